@@ -1413,6 +1413,7 @@ public class GameView extends SurfaceView implements Runnable {
                     player.health = player.health - e.damage;
                 }
             }
+            TanksCollision();
 
             Iterator<Vzriv> vi = vzriv_list.iterator();
             while (vi.hasNext()) {

@@ -1,6 +1,7 @@
 package com.mivenix.worldofwar;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -129,7 +130,7 @@ public class MainMenu extends SurfaceView implements Runnable {
 	public boolean onTouchEvent(MotionEvent e) {
 		shotX = (int) e.getX();
 		shotY = (int) e.getY();
-        getContext().startActivity(null);
+        getContext().startActivity(new Intent(getContext(), SettingsActivity.class));
 		return true;
 	}
 	
