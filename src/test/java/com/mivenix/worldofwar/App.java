@@ -53,9 +53,13 @@ final class App {
 
     /** Clicks the button that shows this text, through the layout's own onClick. */
     static void click(Activity activity, String text) {
+        button(activity, text).performClick();
+    }
+
+    static Button button(Activity activity, String text) {
         Button button = find(activity.getWindow().getDecorView(), text);
         if (button == null) throw new AssertionError("no button " + text);
-        button.performClick();
+        return button;
     }
 
     private static Button find(View view, String text) {

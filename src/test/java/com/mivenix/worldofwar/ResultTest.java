@@ -2,7 +2,9 @@ package com.mivenix.worldofwar;
 
 import static com.mivenix.worldofwar.App.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +20,18 @@ public class ResultTest {
         return ((TextView) mid.findViewById(id)).getText().toString();
     }
 
+    /** Fails unless each text and button has a height and ends inside the screen. */
+    static void resultShown(MidActivity mid) {
+        int screen = mid.getWindow().getDecorView().getHeight();
+        for (View view : new View[] {mid.findViewById(R.id.midtextView1), mid.findViewById(R.id.midtextView2),
+                mid.findViewById(R.id.midtextView3), mid.findViewById(R.id.midtextView4),
+                button(mid, "Play"), button(mid, "Back")}) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(view + " is not shown", view.getHeight() > 0 && at[1] + view.getHeight() <= screen);
+        }
+    }
+
     @Test
     public void showsTheSavedResultAndItsButtonsGoOn() {
         save("statusprevmission", true);
@@ -29,6 +43,7 @@ public class ResultTest {
         assertEquals("You have reached level 4 ", text(mid, R.id.midtextView2));
         assertEquals("Total Score  120", text(mid, R.id.midtextView3));
         assertEquals("Current Score  10", text(mid, R.id.midtextView4));
+        resultShown(mid);
 
         click(mid, "Play");
         assertEquals(RunActivity.class.getName(), started(mid));
@@ -43,5 +58,6 @@ public class ResultTest {
         MidActivity mid = open(MidActivity.class);
         assertEquals("Mission failed", text(mid, R.id.midtextView1));
         assertEquals("You stayed at level  4 ", text(mid, R.id.midtextView2));
+        resultShown(mid);
     }
 }
