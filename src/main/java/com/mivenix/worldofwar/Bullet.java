@@ -51,7 +51,7 @@ public class Bullet {       //класс пули
 		y2=y1-200;//рихтуем параболу
 		if(y2<0)y2=0;
 		
-		curveA=(float)((y3-(x3*(y2-y1)+x2*y1-x1*y2)/(x2-x1))/(x3*(x3-x1-x2)-x1*x2));
+		curveA=(float)((y3-(x3*(y2-y1)+x2*y1-x1*y2)/(x2-x1))/(x3*(x3-x1-x2)+x1*x2));
     	curveB=(float)((y2-y1)/(x2-x1)-curveA*(x1+x2));
     	curveC=(float)((x2*y1-x1*y2)/(x2-x1) + curveA*x1*x2);
 	}

@@ -27,11 +27,11 @@ public class ButtonAirPod {
         BtnNonActive = BitmapFactory.decodeResource(this.gameview.getResources(),
             	R.drawable.button1);
         BtnNonActive = Bitmap.createScaledBitmap(BtnNonActive, 100, 100, true);
-        
+        BtnBitmap = BtnNonActive;
     }
 	
 	public void onmDraw(Canvas canvas) { //рисовалка кнопки
-        canvas.drawBitmap(BtnBitmap, 100, 100, null);
+        canvas.drawBitmap(BtnBitmap, x, y, null);
 	}
 
 	public void update(long gameTime) {

@@ -75,6 +75,8 @@ public class Enemy {
 		// Stop distances step by a fourteenth of the screen width per type, e.g. ScreenWidth 1400
 		// gives 100, so type 3 stops at 700 + 200 = 900.
 		int hzZarManager = ScreenWidth/14;
+		speed = 3; // pixels per step
+		stopdistance = ScreenWidth/2+hzZarManager*0; // horizontal distance from player
 			if (tanktype == 1) {
 			health = 100;
 			stopdistance = ScreenWidth/2+hzZarManager*0;
@@ -186,9 +188,6 @@ public class Enemy {
 		width = frameCurrent.getWidth();
 		height = frameCurrent.getHeight();
 
-		speed = 3; // pixels per step
-		stopdistance = ScreenWidth/2+hzZarManager*0; // horizontal distance from player
-												
 		shoot = false;
 		shooting = false; 
 	}
@@ -350,11 +349,12 @@ public class Enemy {
 	}
 	
 	/**
-	 * True when the other tank's right edge lies 1 to 9 px past this tank's left edge.
+	 * True when the other tank stands less than 10 px above or below this one and its right edge
+	 * lies 1 to 9 px past this tank's left edge.
 	 */
 	public boolean TankCollision(Enemy other) {
 		boolean merge = false;
-		if (y-other.y < 10 && other.x+other.width-x > 0 && other.x+other.width-x < 10) {
+		if (Math.abs(y-other.y) < 10 && other.x+other.width-x > 0 && other.x+other.width-x < 10) {
 			merge = true;
 		}
 

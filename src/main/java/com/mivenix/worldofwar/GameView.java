@@ -12,10 +12,10 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Game screen. The constructor reads the saved settings, starts the music, scales all sprites to
@@ -28,8 +28,8 @@ public class GameView extends SurfaceView implements Runnable {
      */
     private boolean MidViewStarting = false;
     public int damage = 100;
-    private boolean runningUpdate = false;
-    private boolean runningDraw = false;
+    private volatile boolean runningUpdate = false;
+    private volatile boolean runningDraw = false;
     private int screenWidth = 100;
     private int screenHeight = 100;
     /**
@@ -44,10 +44,12 @@ public class GameView extends SurfaceView implements Runnable {
      * Set true when a mission ends with health above 0; nothing here sets it back to false.
      */
     public  boolean statusprevmission = false;
-    private List<Bullet> ball_list = new ArrayList<Bullet>();
+    // The lists are walked by the update and draw threads while a tap adds a bullet on the UI
+    // thread, so each walk goes over a snapshot and removal goes through the list.
+    private List<Bullet> ball_list = new CopyOnWriteArrayList<Bullet>();
     float playerheight = 50f;
-    private List<Enemy> enemy_list = new ArrayList<Enemy>();
-    private List<Vzriv> vzriv_list = new ArrayList<Vzriv>();
+    private List<Enemy> enemy_list = new CopyOnWriteArrayList<Enemy>();
+    private List<Vzriv> vzriv_list = new CopyOnWriteArrayList<Vzriv>();
     Bitmap background;
     private Player player ;
     public int shotX, shotY;
@@ -281,7 +283,8 @@ public class GameView extends SurfaceView implements Runnable {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Both flags are cleared before joining; otherwise the loops would not exit and
                 // join would block. join is retried after an interrupt until both threads have
-                // ended, so neither thread is still running when this callback returns.
+                // ended, so neither thread is still running when this callback returns. A Thread
+                // object can be started only once, so new ones wait for the next surfaceCreated.
                 boolean retry = true;
                 mDrawThread.setRunning(false);
                 mUpdateThread.setRunning(false);
@@ -293,12 +296,12 @@ public class GameView extends SurfaceView implements Runnable {
                     } catch (InterruptedException e) {
                     }
                 }
+                mDrawThread = new GameDrawThread(GameView.this);
+                mUpdateThread = new GameUpdateThread(GameView.this);
             }
 
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                // A Thread object can be started only once. These threads are created in the
-                // constructor, so this relies on surfaceCreated running once per GameView.
                 mDrawThread.setRunning(true);
                 mDrawThread.start();
                 mUpdateThread.setRunning(true);
@@ -791,7 +794,7 @@ public class GameView extends SurfaceView implements Runnable {
                 else if(levelup < 30){
                     tanktype1 --;
                     enemy_list.add(new Enemy(this, enemy1fr1, enemy1fr2, enemy1fr3, enemy1fr4,
-                                   enemy1fr6, enemy1fr5, vistr1, vistr2, vistr3, vistr4, vistr5,1, (int) ((i + 1) * 250 * zx + screenWidth), (int) (165f * zx), screenWidth));
+                                   enemy1fr5, enemy1fr6, vistr1, vistr2, vistr3, vistr4, vistr5,1, (int) ((i + 1) * 250 * zx + screenWidth), (int) (165f * zx), screenWidth));
                     tanktype1 --;
                     enemy_list.add(new Enemy(this, enemy1fr1, enemy1fr2, enemy1fr3, enemy1fr4,
                                    enemy1fr5, enemy1fr6, vistr1, vistr2, vistr3, vistr4, vistr5,1, (int) ((i + 1) * 250 * zx + screenWidth), (int) (231f * zx), screenWidth));
@@ -1419,10 +1422,10 @@ public class GameView extends SurfaceView implements Runnable {
             while (vi.hasNext()) {
                 Vzriv v = vi.next();
                 v.onUpdate(thisTime);
-                // An explosion is dropped once it reaches frame 4. Removal goes through the
-                // iterator so the loop can go on.
+                // An explosion is dropped once it reaches frame 4. The loop goes on over its
+                // snapshot of the list.
                 if ((v.currentFrame) == 4) {
-                    vi.remove();
+                    vzriv_list.remove(v);
                 }
             }
 
@@ -1490,7 +1493,7 @@ public class GameView extends SurfaceView implements Runnable {
                 buttonsound = reScale(buttonsound, 100f*zx);
 
                 // A stopped MediaPlayer cannot start again without being prepared, so turning
-                // sound back on creates a new player.
+                // sound back on releases it and creates a new player.
                 mplayer.stop();
             }
             else if(!sound) {
@@ -1499,6 +1502,7 @@ public class GameView extends SurfaceView implements Runnable {
                 buttonsound = BitmapFactory.decodeResource
                         (getResources(), R.drawable.volume);
                 buttonsound = reScale(buttonsound, 100f*zx);
+                mplayer.release();
                 mplayer = MediaPlayer.create(getContext(), R.raw.bgmusic);
                 mplayer.setVolume(0.4f, 0.4f);
                 mplayer.start();
@@ -1609,15 +1613,15 @@ public class GameView extends SurfaceView implements Runnable {
                     // This check runs for each enemy, hit or not. Any enemy at 0 health or less is
                     // removed here and its tankscore added.
                     if (enemies.health <= 0) {
-                        i.remove();
+                        enemy_list.remove(enemies);
                         score = score + enemies.tankscore;
                     }
                 }
                 // The bullet is spent whether or not it hit anything.
-                b.remove();
+                ball_list.remove(balls);
             }
             if (balls.y>(screenHeight)){
-                b.remove();
+                ball_list.remove(balls);
             }
         }
     }
@@ -1655,11 +1659,17 @@ public MediaPlayer mshootsound;
     }
 
     /**
-     * A new MediaPlayer is created for each shot, at full volume. Playback skips the first 500 ms
-     * of the clip.
+     * A new MediaPlayer is created for each shot, at full volume, and released when it has played.
+     * Playback skips the first 500 ms of the clip.
      */
     private void ShootSounding() {
         mshootsound = MediaPlayer.create(getContext(), R.raw.shoot);
+        mshootsound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mshootsound.setVolume(1.0f, 1.0f);
         mshootsound.seekTo(500);
         mshootsound.start();

@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
     @Override
 	protected void onStop() {
 		super.onStop();
-		// The menu's draw thread can start only once, so the screen finishes whenever it is hidden.
+		// The screen finishes whenever it is hidden.
 		super.finish();
 	}
 }

@@ -20,7 +20,7 @@ public class MainMenu extends SurfaceView implements Runnable {
 	public static MainMenu	gv;							// pointer
 
 	private GameThread		mThread;
-	private boolean running = false;			// if game is running
+	private volatile boolean running = false;	// if game is running
 	public int screenWidth = 10;
 	public int screenHeight = 10;
 
@@ -31,8 +31,8 @@ public class MainMenu extends SurfaceView implements Runnable {
 
 		gv = this; // initial context
 
-		// The thread is created once, and a Thread can be started only once, so a second
-		// surfaceCreated on this instance throws IllegalThreadStateException.
+		// A Thread can be started only once, so surfaceDestroyed leaves a new one for the next
+		// surfaceCreated.
 		mThread = new GameThread(this); // new thread with instance
 
 		// set thread (GameThread) to listen to created/destroyed events
@@ -51,6 +51,7 @@ public class MainMenu extends SurfaceView implements Runnable {
 					} catch (InterruptedException e) {
 					}
 				}
+				mThread = new GameThread(MainMenu.this);
 			}
 
 			@Override

@@ -50,7 +50,7 @@ public class MidView extends SurfaceView implements  Runnable {
 	 */
 	private boolean missionstarting=false;
 	private GameThread mThread;
-	private boolean running=false;
+	private volatile boolean running=false;
 	private int screenWidth = 100;
 	private int screenHeight = 100;
 	private float zx=1.0f;
@@ -71,7 +71,8 @@ public class MidView extends SurfaceView implements  Runnable {
 	    // elsewhere appear only in a new MidView.
 	    getSettings();
 
-		// Created once and started in surfaceCreated. A Java Thread can only be started once.
+		// Started in surfaceCreated. A Java Thread can only be started once, so surfaceDestroyed
+		// leaves a new one for the next surfaceCreated.
 		mThread=new GameThread(this);
 		getHolder().addCallback(new SurfaceHolder.Callback() {
 			@Override
@@ -89,6 +90,7 @@ public class MidView extends SurfaceView implements  Runnable {
 					} catch (InterruptedException e){
 					}
 				}
+				mThread=new GameThread(MidView.this);
 			}
 			@Override
 			public void surfaceCreated(SurfaceHolder holder){
@@ -196,8 +198,8 @@ public class MidView extends SurfaceView implements  Runnable {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent e) {
-			// Hit areas are fixed 100 px squares in the bottom corners.
-			if ((e.getX()>screenWidth-100) && (e.getY()>screenHeight-100)) {
+			// Hit areas are the drawn buttons, 100*zx px squares in the bottom corners.
+			if ((e.getX()>screenWidth-100*zx) && (e.getY()>screenHeight-100*zx)) {
 				if (!missionstarting) {
 					missionstarting=true;
 				  Context context=getContext();
@@ -206,7 +208,7 @@ public class MidView extends SurfaceView implements  Runnable {
 				}
 			}
 			
-			if ((e.getX()<100) && (e.getY()>screenHeight-100)) {
+			if ((e.getX()<100*zx) && (e.getY()>screenHeight-100*zx)) {
 				if (!missionstarting) {
 					missionstarting=true;
 				  Context context=getContext();

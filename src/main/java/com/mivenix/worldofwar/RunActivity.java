@@ -45,5 +45,11 @@ public class RunActivity extends Activity {
 		// The activity finishes whenever it is hidden, so returning starts a fresh game.
 		super.finish();
 	}
+
+    @Override
+    protected void onDestroy() {
+        gameview.mplayer.release();
+        super.onDestroy();
+    }
     
 }

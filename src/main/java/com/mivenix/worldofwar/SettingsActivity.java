@@ -25,7 +25,7 @@ public class SettingsActivity extends Activity {
     @Override
 	protected void onStop() {
 		super.onStop();
-		// The view's draw thread can start only once, and a new view reads the saved settings again.
+		// The screen finishes whenever it is hidden; a new view reads the saved settings again.
 		super.finish();
 	}
 }

@@ -25,7 +25,7 @@ public class SettingsView extends SurfaceView implements Runnable{
 	/**
 	 * This flag is read by the GameThread loop. The inner class sets it through setRunning.
 	 */
-	private boolean running = false;
+	private volatile boolean running = false;
 	/**
 	 * Set on the first tap in the start corner and never cleared here, so RunActivity is started
 	 * at most once per view, even though move and up events in the corner pass the same test.
@@ -146,6 +146,8 @@ public class SettingsView extends SurfaceView implements Runnable{
 					} catch (InterruptedException e) {
 					}
 				}
+				// A Thread can be started only once; the next surfaceCreated starts this one.
+				mThread = new GameThread(SettingsView.this);
 				
 			}
 			
@@ -411,6 +413,8 @@ public class SettingsView extends SurfaceView implements Runnable{
 		context.startActivity(intent);
 		}
 		
+	   // Selection changes under the holder's lock, so the draw thread never shows half of one.
+	   synchronized (getHolder()) {
 	   for(ButtonSelectWeapon wbtn : btnweapone_list){
 		   
 		   // access splits taps. Available buttons select a weapon or open donate; locked buttons
@@ -455,6 +459,7 @@ public class SettingsView extends SurfaceView implements Runnable{
 		   for(ButtonSelectWeapon wbtn : btnweapone_list)
 			   if (indx!=wbtn.indx){
 			   wbtn.status = false;}
+	   }
 	   }
 	    System.out.println("Selected WEAPON = "+Integer.toString(weapon));   
 	    // Every event is consumed, including those outside any button.

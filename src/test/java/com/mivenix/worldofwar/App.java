@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,6 +31,16 @@ final class App {
 
     static void tap(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** The phone gives the view its surface and takes it away twice, as when the app is left and found again. */
+    static void surfaceComesBack(SurfaceView view) {
+        for (int i = 0; i < 2; i++) {
+            for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(view.getHolder());
+                callback.surfaceDestroyed(view.getHolder());
+            }
+        }
     }
 
     static <T extends Activity> T open(Class<T> screen) {

@@ -4,8 +4,14 @@ import static com.mivenix.worldofwar.App.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -16,12 +22,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The mission at 800 x 480 (zx = 1). The game's own update thread does not run here, so the
- * tests call onUpdate as it does, in real time: an enemy of type 1 walks 3 px every 30 ms from
+ * The mission at 800 x 480 (zx = 1). The game's own update thread runs here only while a test
+ * hands the view its surface, so the tests call onUpdate as it does, in real time: an enemy of type 1 walks 7 px every 30 ms from
  * x = 1050 and stops left of x = 400.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +113,9 @@ public class MissionTest {
         assertEquals(0, bullets.size());
         tap(view, MotionEvent.ACTION_DOWN, 600, 240);
         assertEquals(1, bullets.size());
+        MediaPlayer shot = view.mshootsound;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the shot's sound plays out
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(shot).getState());
         view.onUpdate();   // the player reloads after its one shot
         tap(view, MotionEvent.ACTION_DOWN, 600, 240);
         assertEquals(1, bullets.size());
@@ -127,6 +137,58 @@ public class MissionTest {
         }
         assertEquals(10, ones);
         assertEquals(6, twos);
+        // Each type walks at its own speed and stops a fourteenth of the width further right.
+        Enemy two = enemies.get(enemies.size() - 1);
+        assertEquals(6, two.speed);
+        assertEquals(400 + 800 / 14, two.stopdistance);
+    }
+
+    @Test
+    public void theScreenMayGoAndComeBackAndATapMayComeDuringAFrame() throws Exception {
+        save("sound", false);
+        GameView view = open(RunActivity.class).gameview;
+        surfaceComesBack(view);
+        List<Bullet> bullets = field(view, "ball_list");
+        tap(view, MotionEvent.ACTION_DOWN, 600, 240);
+        Bitmap target = field(bullets.get(0), "target");
+        Thread tapping = new Thread(() -> tap(view, MotionEvent.ACTION_DOWN, 700, 240));
+        // The frame draws the first shell's target while the player taps again.
+        view.onmDraw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                if (bitmap == target && tapping.getState() == Thread.State.NEW) {
+                    tapping.start();
+                    try {
+                        tapping.join(500);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                super.drawBitmap(bitmap, left, top, paint);
+            }
+        });
+        tapping.join();
+        assertEquals(2, bullets.size());
+    }
+
+    @Test
+    public void aShellFliesThroughItsTargetFromAnyStart() {
+        GameView view = open(RunActivity.class).gameview;
+        Bitmap shell = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        Bullet bullet = new Bullet(view, shell, shell, 100, 200, 500, 300, 800, 480);
+        for (long time = 11; bullet.x < 500; time += 11) {
+            bullet.update(time);
+        }
+        assertEquals(300, bullet.y, 0.5);
+    }
+
+    @Test
+    public void airSupportButtonIsDrawnWhereItStands() {
+        GameView view = open(RunActivity.class).gameview;
+        Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+        new ButtonAirPod(view, 300, 200).onmDraw(new Canvas(screen));
+        assertEquals(0, screen.getPixel(150, 150));
+        assertTrue(Color.alpha(screen.getPixel(350, 250)) > 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.mivenix.worldofwar.App.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,5 +60,18 @@ public class ResultTest {
         assertEquals("Mission failed", text(mid, R.id.midtextView1));
         assertEquals("You stayed at level  4 ", text(mid, R.id.midtextView2));
         resultShown(mid);
+    }
+
+    /** The drawn result screen's buttons are 100 * zx square; on a 960 px high screen, zx = 2. */
+    @Test
+    @Config(qualifiers = "w1600dp-h960dp-land")
+    public void drawnResultButtonsTakeTapsOnTheirWholeArea() {
+        MidActivity mid = open(MidActivity.class);
+        MidView view = new MidView(mid);
+        surfaceComesBack(view);
+        tap(view, MotionEvent.ACTION_DOWN, 1600 - 150, 960 - 150);
+        assertEquals(RunActivity.class.getName(), started(mid));
+        tap(new MidView(mid), MotionEvent.ACTION_DOWN, 150, 960 - 150);
+        assertEquals(SettingsActivity.class.getName(), started(mid));
     }
 }

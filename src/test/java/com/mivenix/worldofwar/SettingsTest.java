@@ -38,6 +38,7 @@ public class SettingsTest {
         save("levelup", 7);
         save("totalscore", 420);
         SettingsView view = open(SettingsActivity.class).settingsview;
+        surfaceComesBack(view);
         final List<String> texts = new ArrayList<String>();
         view.onmDraw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
             @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +34,7 @@ public class StartTest {
 
         View menu = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(menu instanceof MainMenu);
+        App.surfaceComesBack((SurfaceView) menu);
         App.tap(menu, MotionEvent.ACTION_DOWN, 400, 240);
         assertEquals(SettingsActivity.class.getName(), started(main));
     }
