@@ -74,12 +74,12 @@ public class Enemy {
 		
 		// Stop distances step by a fourteenth of the screen width per type, e.g. ScreenWidth 1400
 		// gives 100, so type 3 stops at 700 + 200 = 900.
-		int hzZarManager = ScreenWidth/14;
+		int stopStep = ScreenWidth/14;
 		speed = 3; // pixels per step
-		stopdistance = ScreenWidth/2+hzZarManager*0; // horizontal distance from player
+		stopdistance = ScreenWidth/2+stopStep*0; // horizontal distance from player
 			if (tanktype == 1) {
 			health = 100;
-			stopdistance = ScreenWidth/2+hzZarManager*0;
+			stopdistance = ScreenWidth/2+stopStep*0;
 			speed = 7;
 			damage = 100;
 			tankscore = 1;
@@ -87,7 +87,7 @@ public class Enemy {
 		}
 			if (tanktype == 2) {
 			health = 180;
-			stopdistance = ScreenWidth/2+hzZarManager*1;
+			stopdistance = ScreenWidth/2+stopStep*1;
 			speed = 6;
 			damage = 150;
 			tankscore = 2;
@@ -95,7 +95,7 @@ public class Enemy {
 		}
 		if (tanktype == 3) {
 			health = 250;
-			stopdistance = ScreenWidth/2+hzZarManager*2;
+			stopdistance = ScreenWidth/2+stopStep*2;
 			speed = 4;
 			damage = 250;
 			tankscore = 3;
@@ -103,7 +103,7 @@ public class Enemy {
 		}
 			if (tanktype == 4) {
 			health = 370;
-			stopdistance = ScreenWidth/2+hzZarManager*3;
+			stopdistance = ScreenWidth/2+stopStep*3;
 			speed = 3;
 			damage = 370;
 			tankscore = 4;
@@ -111,7 +111,7 @@ public class Enemy {
 		}
 			if (tanktype == 5) {
 			health = 450;
-			stopdistance = ScreenWidth/2+hzZarManager*4;
+			stopdistance = ScreenWidth/2+stopStep*4;
 			speed = 2;
 			damage = 450;
 			tankscore = 5;
@@ -119,7 +119,7 @@ public class Enemy {
 		}
 			if (tanktype == 6) {
 			health = 700;
-			stopdistance = ScreenWidth/2+hzZarManager*5;
+			stopdistance = ScreenWidth/2+stopStep*5;
 			speed = 2;
 			damage = 700;
 			tankscore = 6;
@@ -127,7 +127,7 @@ public class Enemy {
 		}
 			if (tanktype == 7) {
 			health = 1000;
-			stopdistance = ScreenWidth/2+hzZarManager*6;
+			stopdistance = ScreenWidth/2+stopStep*6;
 			speed = 2;
 			damage = 1000;
 			tankscore = 7;
@@ -135,7 +135,7 @@ public class Enemy {
 		}
 		if (tanktype == 8) {
 			health = 3500;
-			stopdistance = ScreenWidth/2+hzZarManager*6;
+			stopdistance = ScreenWidth/2+stopStep*6;
 			speed = 1;
 			damage = 1500;
 			tankscore = 10;
@@ -367,20 +367,20 @@ public class Enemy {
 	 * use the exact bounds. Points on an edge never count.
 	 */
 	public boolean Collision(float vx, float vy, int tanktype,float zoomX) {
-		int hzZarManager = 25;
+		int hitMargin = 25;
 		boolean merge = false;
 		if (tanktype == 8) {
-			if (vx > x-hzZarManager*2*zoomX && vx < x+width+hzZarManager*2*zoomX && vy > y-hzZarManager*2*zoomX && vy < y+height+hzZarManager*2*zoomX) {
+			if (vx > x-hitMargin*2*zoomX && vx < x+width+hitMargin*2*zoomX && vy > y-hitMargin*2*zoomX && vy < y+height+hitMargin*2*zoomX) {
 				merge = true;
 			}		
 		}
 		else if (tanktype == 6) {
-			if (vx > x-hzZarManager*2*zoomX && vx < x+width+hzZarManager*2*zoomX && vy > y-hzZarManager*2*zoomX && vy < y+height+hzZarManager*2*zoomX) {
+			if (vx > x-hitMargin*2*zoomX && vx < x+width+hitMargin*2*zoomX && vy > y-hitMargin*2*zoomX && vy < y+height+hitMargin*2*zoomX) {
 				merge = true;
 			}		
 		}
 		else if (tanktype == 5) {
-			if (vx > x-hzZarManager*zoomX && vx < x+width+hzZarManager*zoomX && vy > y-hzZarManager*zoomX && vy < y+height+hzZarManager*zoomX) {
+			if (vx > x-hitMargin*zoomX && vx < x+width+hitMargin*zoomX && vy > y-hitMargin*zoomX && vy < y+height+hitMargin*zoomX) {
 				merge = true;
 			}		
 		}
