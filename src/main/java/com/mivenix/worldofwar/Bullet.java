@@ -32,8 +32,8 @@ public class Bullet {       //класс пули
 		y=from_y;
         this.to_x = to_x;
         this.to_y = to_y;
-        targetX=(int)to_x-target.getWidth()/2;
-        targetY=(int)to_y-target.getHeight()/2;
+        targetX=to_x-target.getWidth()/2;
+        targetY=to_y-target.getHeight()/2;
 		
 		width=27;
 		height=40;
@@ -43,17 +43,17 @@ public class Bullet {       //класс пули
 		
 		//настраиваем на обсчет кривой полета (парабола через три точки)
 		
-		x1=(float)from_x;
-		y1=(float)from_y;
-		x3=(float)to_x;
-		y3=(float)to_y;
+		x1=from_x;
+		y1=from_y;
+		x3=to_x;
+		y3=to_y;
 		x2=x1+200;//рихтуем параболу
 		y2=y1-200;//рихтуем параболу
 		if(y2<0)y2=0;
 		
-		curveA=(float)((y3-(x3*(y2-y1)+x2*y1-x1*y2)/(x2-x1))/(x3*(x3-x1-x2)+x1*x2));
-    	curveB=(float)((y2-y1)/(x2-x1)-curveA*(x1+x2));
-    	curveC=(float)((x2*y1-x1*y2)/(x2-x1) + curveA*x1*x2);
+		curveA=(y3-(x3*(y2-y1)+x2*y1-x1*y2)/(x2-x1))/(x3*(x3-x1-x2)+x1*x2);
+    	curveB=(y2-y1)/(x2-x1)-curveA*(x1+x2);
+    	curveC=(x2*y1-x1*y2)/(x2-x1) + curveA*x1*x2;
 	}
 
     public void update(long gameTime) { //вычисляем и изменяем положение обьекта

@@ -319,8 +319,8 @@ public class GameView extends SurfaceView implements Runnable {
         // zx is screen height over a 480-pixel reference height, rounded to two decimals: 1080
         // gives 2.25, 800 gives 1.67. Sprite sizes and enemy positions below are reference units
         // times zx.
-        zx = (float) screenHeight /480f;
-        zx = (float) Math.round(zx * 100f) /100f;
+        zx = screenHeight /480f;
+        zx = Math.round(zx * 100f) /100f;
         // Integer division, so 1080 / 6 is 180; Math.round receives an int.
         enemyDX = Math.round(screenHeight/6);
 
