@@ -1566,8 +1566,7 @@ public class GameView extends SurfaceView implements Runnable {
      * Parameter order is x1, x2, y1, y2, not two (x, y) pairs. Distance(0, 3, 0, 4) is 5.
      */
     private double Distance (float x1, float x2, float y1, float y2){
-        double dist = Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
-        return dist;
+        return Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
     }
 
     /**
@@ -1581,8 +1580,7 @@ public class GameView extends SurfaceView implements Runnable {
         int DX = bmp.getWidth();
         int dy = (int) height;
         int dx = Math.round(DX*dy/DY);
-        Bitmap rescaled = Bitmap.createScaledBitmap(bmp, dx, dy, true);
-        return rescaled;
+        return Bitmap.createScaledBitmap(bmp, dx, dy, true);
     }
 
     private void BulletCollision() {
