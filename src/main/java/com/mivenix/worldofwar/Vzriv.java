@@ -54,7 +54,7 @@ public class Vzriv {
 			  currentFrame++;
 			  // The sequence runs 2, 3, 4 and then stays at 4.
 			  if (currentFrame >= frameNr){
-				  currentFrame = 4;
+				  currentFrame = frameNr;
 			  }
 		  }
 		  
